@@ -177,8 +177,9 @@ public class ZaltaVoScreen extends class_437 {
         }
         if (FavoritesManager.addFavorite(name)) {
             favorites = FavoritesManager.getFavorites();
-            // Rerunning setup builds a new nameField and fresh buttons from the updated list.
-            this.method_25426(); // rebuild to refresh list
+            // Clearing the widgets and rerunning setup builds a new nameField and fresh buttons from the
+            // updated list.
+            this.method_41843(); // rebuild to refresh list
             if (this.field_22787.field_1724 != null) {
                 this.field_22787.field_1724.method_7353(class_2561.method_43470("Saved " + name + " to favorites."), false);
             }
@@ -203,7 +204,7 @@ public class ZaltaVoScreen extends class_437 {
             // Cleared before the rebuild because indices shift once an entry is removed.
             selectedFavorite = -1;
             nameField.method_1852("");
-            this.method_25426();
+            this.method_41843();
             if (this.field_22787.field_1724 != null) {
                 this.field_22787.field_1724.method_7353(class_2561.method_43470("Deleted favorite " + name + "."), false);
             }
