@@ -34,9 +34,11 @@ import net.minecraft.class_4185;
 import net.minecraft.class_746;
 
 public class StandInClient {
+    private static final ClassLoader LOADER = StandInClient.class.getClassLoader();
+
     public static void main(String[] args) throws Exception {
         List<JsonObject> mods = new ArrayList<>();
-        for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
+        for (URL url : Collections.list(LOADER.getResources("fabric.mod.json"))) {
             mods.add(readJson(url.openStream()));
         }
         for (Object entrypoint : entrypoints(mods, "main")) {
@@ -55,7 +57,7 @@ public class StandInClient {
         }
         Map<String, String> names = new HashMap<>();
         for (JsonObject mod : mods) {
-            InputStream lang = ClassLoader.getSystemResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
+            InputStream lang = LOADER.getResourceAsStream("assets/" + mod.get("id").getAsString() + "/lang/en_us.json");
             if (lang != null) {
                 readJson(lang).entrySet().forEach(e -> names.put(e.getKey(), e.getValue().getAsString()));
             }
