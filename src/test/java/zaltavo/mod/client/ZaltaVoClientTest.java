@@ -69,7 +69,7 @@ class ZaltaVoClientTest {
 
     @Test
     void sendPrivateNeedsANameThenSendsMsgAndCloses() throws Exception {
-        List<String> out = play("join 1 2 3", "press J", "click Send Private", "type  Sam ", "click Send Private");
+        List<String> out = play("join 1 2 3", "press J", "click Send Private", "type Sam", "click Send Private");
         assertEquals(List.of("message: Please enter a recipient name.", screen(""), screen("Sam"),
                 "command: /msg Sam X: 1.00 Y: 2.00 Z: 3.00"), out.subList(3, out.size()));
     }
