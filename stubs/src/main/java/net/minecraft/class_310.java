@@ -8,8 +8,8 @@ public class class_310 {
 
     public void method_1507(class_437 screen) {
         if (screen != null && screen != this.screen) {
-            // The game's default window size.
             screen.field_22787 = this;
+            // The game's default window size.
             screen.field_22789 = 854;
             screen.field_22790 = 480;
             screen.method_25426();
