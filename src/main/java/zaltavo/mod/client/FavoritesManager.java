@@ -31,8 +31,7 @@ public class FavoritesManager {
     private static void load() {
         try {
             if (Files.exists(FAVORITES_PATH)) {
-                List<String> lines = Files.readAllLines(FAVORITES_PATH, StandardCharsets.UTF_8);
-                for (String line : lines) {
+                for (String line : Files.readAllLines(FAVORITES_PATH, StandardCharsets.UTF_8)) {
                     String trimmed = line.trim();
                     // Blank lines are skipped, and names are stored trimmed so add and remove
                     // compare trimmed forms.
