@@ -133,10 +133,8 @@ public class ZaltaVoScreen extends class_437 {
         // Only the first five favorites get buttons; later ones stay stored but cannot be selected
         // here.
         for (int i = 0; i < favorites.size() && i < 5; i++) {
-            String fav = favorites.get(i);
             int entryY = itemY + i * 18;
-            class_4185 button = buildFavoriteButton(i, fav, entryY);
-            favoriteButtons.add(this.method_37063(button));
+            favoriteButtons.add(this.method_37063(buildFavoriteButton(i, favorites.get(i), entryY)));
         }
     }
 
